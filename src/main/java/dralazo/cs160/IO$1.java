@@ -1,0 +1,1 @@
+package dralazo.cs160;
