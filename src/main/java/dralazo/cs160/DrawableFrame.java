@@ -109,6 +109,7 @@ private static class DrawablePanel extends JPanel implements MouseListener, Mous
 	public void setBackground( java.awt.Color color ) {
 		super.setBackground( color );
 		buff = null; // drop the current backing image
+		last_size = null; // so the next getGraphicsContext makes a new one
 	}
 
 	/**
@@ -123,11 +124,11 @@ private static class DrawablePanel extends JPanel implements MouseListener, Mous
 		*/
 		if (last_size == null || size.width != last_size.width || size.height != last_size.height) {
 			last_size = new Dimension( size );
-			// The new image starts white and the old contents are copied at the top-left, so
-			// growing keeps the drawing and shrinking crops it.
+			// The new image starts in the background color and the old contents are copied at the
+			// top-left, so growing keeps the drawing and shrinking crops it.
 			Image newbuff = createImage( size.width, size.height );
 			java.awt.Graphics gc = newbuff.getGraphics();
-			gc.setColor( java.awt.Color.white );
+			gc.setColor( getBackground() );
 			gc.fillRect( 0, 0, size.width, size.height );
 			gc.setColor( java.awt.Color.black );
 			if (buff != null ) gc.drawImage( buff, 0, 0, null );
