@@ -837,8 +837,10 @@ public class IO {
   // Sets the size of the text window in characters;
   // an immediate pack() will also be performed automatically.
   public static void setSize(int width, int height) {
-    // Only changes the preferred size; pack() then resizes the window to it.
+    // Changes the preferred size and marks the layout invalid up to the frame, so pack()
+    // resizes the open window to it.
     getFrame().io.setSize(width, height);
+    getFrame().io.canvas.invalidate();
     getFrame().pack();
   }
 
