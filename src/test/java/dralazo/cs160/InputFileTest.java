@@ -66,17 +66,14 @@ public class InputFileTest {
 	}
 
 	@Test
-	public void endOfFileAndCloseGiveSentinels() throws IOException {
+	public void endOfFileCloseAndOpeningRules() throws IOException {
 		InputFile in = open( "only\n" );
 		assertEquals( "only", in.readLine() );
 		assertSentinels( in );
 		in = open( "more\n" );
 		in.close();
 		assertSentinels( in );
-	}
 
-	@Test
-	public void opensFromHomeOrThrowsNamingTheFile() throws IOException {
 		String home = System.getProperty( "user.home" );
 		File dir = folder.newFolder();
 		Files.writeString( new File( dir, "in-home.txt" ).toPath(), "found\n" );
