@@ -7,6 +7,9 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.PrintStream;
+import java.util.function.DoubleSupplier;
+import java.util.function.IntSupplier;
+import java.util.function.Supplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -57,22 +60,31 @@ public class ConsoleTest {
 		assertEquals( "the rest", Console.readLine() );
 	}
 
+	/** The input of the token rules, which Console and InputFile each keep in a copy of their own. */
+	static final String TOKENS = "x5 -7 -y +3 3.5e ?\n8 apples\nz\n";
+
+	static void assertTokenRules( IntSupplier readInt, DoubleSupplier readDouble,
+		Supplier<String> readString, Supplier<String> readLine, Supplier<Character> readChar ) {
+		assertEquals( Integer.MIN_VALUE, readInt.getAsInt() );
+		assertEquals( 5, readInt.getAsInt() );
+		assertEquals( -7, readInt.getAsInt() );
+		assertEquals( Integer.MIN_VALUE, readInt.getAsInt() );
+		assertEquals( "y", readString.get() );
+		assertEquals( Integer.MIN_VALUE, readInt.getAsInt() );
+		assertEquals( 3, readInt.getAsInt() );
+		assertEquals( 3.5, readDouble.getAsDouble(), 0 );
+		assertEquals( "e", readString.get() );
+		assertTrue( Double.isNaN( readDouble.getAsDouble() ) );
+		assertEquals( 8, readInt.getAsInt() );
+		assertEquals( " apples", readLine.get() );
+		assertEquals( 'z', (char)readChar.get() );
+		assertEquals( '\n', (char)readChar.get() );
+	}
+
 	@Test
 	public void tokenRules() {
-		type( "x5 -7 -y +3 3.5e ?\n8 apples\nz\n" );
-		assertEquals( Integer.MIN_VALUE, Console.readInt() );
-		assertEquals( 5, Console.readInt() );
-		assertEquals( -7, Console.readInt() );
-		assertEquals( Integer.MIN_VALUE, Console.readInt() );
-		assertEquals( "y", Console.readString() );
-		assertEquals( Integer.MIN_VALUE, Console.readInt() );
-		assertEquals( 3, Console.readInt() );
-		assertEquals( 3.5, Console.readDouble(), 0 );
-		assertEquals( "e", Console.readString() );
-		assertTrue( Double.isNaN( Console.readDouble() ) );
-		assertEquals( 8, Console.readInt() );
-		assertEquals( " apples", Console.readLine() );
-		assertEquals( 'z', Console.readChar() );
-		assertEquals( '\n', Console.readChar() );
+		type( TOKENS );
+		assertTokenRules( Console::readInt, Console::readDouble, Console::readString, Console::readLine,
+			Console::readChar );
 	}
 }

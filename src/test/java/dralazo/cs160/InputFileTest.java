@@ -39,21 +39,8 @@ public class InputFileTest {
 
 	@Test
 	public void tokenRules() throws IOException {
-		InputFile in = open( "x5 -7 -y +3 3.5e ?\n8 apples\nz\n" );
-		assertEquals( Integer.MIN_VALUE, in.readInt() );
-		assertEquals( 5, in.readInt() );
-		assertEquals( -7, in.readInt() );
-		assertEquals( Integer.MIN_VALUE, in.readInt() );
-		assertEquals( "y", in.readString() );
-		assertEquals( Integer.MIN_VALUE, in.readInt() );
-		assertEquals( 3, in.readInt() );
-		assertEquals( 3.5, in.readDouble(), 0 );
-		assertEquals( "e", in.readString() );
-		assertTrue( Double.isNaN( in.readDouble() ) );
-		assertEquals( 8, in.readInt() );
-		assertEquals( " apples", in.readLine() );
-		assertEquals( 'z', in.readChar() );
-		assertEquals( '\n', in.readChar() );
+		InputFile in = open( ConsoleTest.TOKENS );
+		ConsoleTest.assertTokenRules( in::readInt, in::readDouble, in::readString, in::readLine, in::readChar );
 	}
 
 	private static void assertSentinels( InputFile in ) {
