@@ -50,7 +50,7 @@ public class Console
 
 		/**
 		 * Skips blanks and tabs, pulling further lines until a non-blank character leads buf, so
-		 * blank lines never end a word read.
+		 * blank lines never end a word read. At end of input buf is left null.
 		 */
 		private void toNextWord ()
 		{
@@ -66,6 +66,7 @@ public class Console
 			{
 				buf = null;
 				getBuffer ();
+				if (buf == null) return; // end of input
 				for (i=0;i < buf.length () &&
 					skipchars.indexOf (buf.charAt (i)) >= 0; i++);
 				buf = buf.substring (i);
@@ -87,6 +88,7 @@ public class Console
 		public char getChar ()
 		{
 			getBuffer ();
+			if (buf == null) return (char)0; // end of input
 			if (buf.equals (""))
 			{
 				buf = null;
@@ -101,6 +103,7 @@ public class Console
 		{
 			int i;
 			toNextWord ();
+			if (buf == null) return null; // end of input
 			for (i=0; i < buf.length () &&
 				skipchars.indexOf (buf.charAt (i)) < 0 ; i++);
 			String result = buf.substring (0, i);
@@ -110,14 +113,15 @@ public class Console
 
 		public boolean getBoolean ()
 		{
-			// Any word other than "true", in any case, yields false.
-			return getWord ().equalsIgnoreCase ("true");
+			// Any word other than "true", in any case, yields false, and so does end of input.
+			return "true".equalsIgnoreCase (getWord ());
 		}
 
 		public int getInt ()
 		{
 			int i = 0;
 			toNextWord ();
+			if (buf == null) return Integer.MIN_VALUE; // end of input
 			// A minus sign counts only when a digit follows; a plus sign is never accepted, so
 			// "+5" reads as no number.
 			if (i + 1 < buf.length () &&
@@ -130,7 +134,13 @@ public class Console
 				buf = buf.substring (1);
 				return Integer.MIN_VALUE; // no number here
 			}
-			int result = Integer.parseInt (buf.substring (0, i));
+			// Digits that do not fit in an int are used up and give no number as well.
+			int result = Integer.MIN_VALUE;
+			try
+			{
+				result = Integer.parseInt (buf.substring (0, i));
+			} catch (NumberFormatException e)
+			{}
 			buf = buf.substring (i);
 			return result;
 		}
@@ -142,6 +152,7 @@ public class Console
 
 			int i = 0;
 			toNextWord ();
+			if (buf == null) return Double.NaN; // end of input
 			i = -1;
 			int state = 0;
 			// Stops at the first character with no transition; "3.5e" parses 3.5 and leaves "e" in

@@ -46,7 +46,7 @@ public class EchoConsole
 					buf = buffReader.readLine ();
 					// Each line is echoed as soon as it is read, so a transcript of redirected
 					// input shows the input between the outputs.
-					System.out.println(buf);
+					if (buf != null) System.out.println(buf);
 				} catch (IOException e)
 				{}
 			}
@@ -54,7 +54,7 @@ public class EchoConsole
 
 		/**
 		 * Skips blanks and tabs, pulling further lines until a non-blank character leads buf, so
-		 * blank lines never end a word read.
+		 * blank lines never end a word read. At end of input buf is left null.
 		 */
 		private void toNextWord ()
 		{
@@ -70,6 +70,7 @@ public class EchoConsole
 			{
 				buf = null;
 				getBuffer ();
+				if (buf == null) return; // end of input
 				for (i=0;i < buf.length () &&
 					skipchars.indexOf (buf.charAt (i)) >= 0; i++);
 				buf = buf.substring (i);
@@ -91,6 +92,7 @@ public class EchoConsole
 		public char getChar ()
 		{
 			getBuffer ();
+			if (buf == null) return (char)0; // end of input
 			if (buf.equals (""))
 			{
 				buf = null;
@@ -105,6 +107,7 @@ public class EchoConsole
 		{
 			int i;
 			toNextWord ();
+			if (buf == null) return null; // end of input
 			for (i=0; i < buf.length () &&
 				skipchars.indexOf (buf.charAt (i)) < 0 ; i++);
 			String result = buf.substring (0, i);
@@ -114,14 +117,15 @@ public class EchoConsole
 
 		public boolean getBoolean ()
 		{
-			// Any word other than "true", in any case, yields false.
-			return getWord ().equalsIgnoreCase ("true");
+			// Any word other than "true", in any case, yields false, and so does end of input.
+			return "true".equalsIgnoreCase (getWord ());
 		}
 
 		public int getInt ()
 		{
 			int i = 0;
 			toNextWord ();
+			if (buf == null) return Integer.MIN_VALUE; // end of input
 			// A minus sign counts only when a digit follows; a plus sign is never accepted, so
 			// "+5" reads as no number.
 			if (i + 1 < buf.length () &&
@@ -134,7 +138,13 @@ public class EchoConsole
 				buf = buf.substring (1);
 				return Integer.MIN_VALUE; // no number here
 			}
-			int result = Integer.parseInt (buf.substring (0, i));
+			// Digits that do not fit in an int are used up and give no number as well.
+			int result = Integer.MIN_VALUE;
+			try
+			{
+				result = Integer.parseInt (buf.substring (0, i));
+			} catch (NumberFormatException e)
+			{}
 			buf = buf.substring (i);
 			return result;
 		}
@@ -146,6 +156,7 @@ public class EchoConsole
 
 			int i = 0;
 			toNextWord ();
+			if (buf == null) return Double.NaN; // end of input
 			i = -1;
 			int state = 0;
 			// Stops at the first character with no transition; "3.5e" parses 3.5 and leaves "e" in

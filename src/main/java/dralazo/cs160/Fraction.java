@@ -50,6 +50,7 @@ public Fraction multiply(Fraction i) {
 	return new Fraction( num*i.num, den*i.den );
 }
 public Fraction divide(Fraction i) {
+	if (i.num == 0) throw new ArithmeticException("/ by zero");
 	return new Fraction( num*i.den, den * i.num);
 }
 /**
@@ -61,6 +62,10 @@ public int compareTo(Fraction i) {
 	if (num*i.den < i.num*den) return -1;
 	return 1;
 }
+/**
+ * Equal fractions have the same reduced numerator and denominator, so they hash alike.
+ */
+public int hashCode() { return 31 * num + den; }
 public boolean equals(Object i) {
 	if (!(i instanceof Fraction)) return false;
 	if (compareTo((Fraction)i) == 0) return true;

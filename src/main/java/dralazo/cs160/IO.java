@@ -259,7 +259,7 @@ public class IO {
       // This should be called every time anything is added to the
       // canvas.
       public void update() {
-        boolean wasMove = getValue() == getMaximum();
+        boolean wasMove = getValue() == getMaximum() - getVisibleAmount();
         int value = getValue(), visible = area.canvas.getRows();
         // One row per stored line, plus one per newline still in the typing buffer. With 3 lines
         // and buffer "12\n" this is 4. If 10 rows are visible, it is raised to 10.
@@ -727,9 +727,12 @@ public class IO {
         buf = buf.substring(1);
         return Integer.MIN_VALUE;
       } else {
-        // Digit runs outside int range, such as "3000000000", make parseInt throw
-        // NumberFormatException.
-        int ret = Integer.parseInt(buf.substring(0, pos));
+        // Digit runs outside int range, such as "3000000000", are used up and give
+        // Integer.MIN_VALUE as well.
+        int ret = Integer.MIN_VALUE;
+        try {
+          ret = Integer.parseInt(buf.substring(0, pos));
+        } catch (NumberFormatException e) {}
         buf = buf.substring(pos); // modify buffer
         return ret;
       }

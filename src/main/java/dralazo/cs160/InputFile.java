@@ -108,7 +108,11 @@ public class InputFile {
 		buf = buf.substring(1);
 		return Integer.MIN_VALUE;
 	    }
-	    int n =  Integer.parseInt(buf.substring(0, i));
+	    // Digits that do not fit in an int are used up and give MIN_VALUE as well.
+	    int n = Integer.MIN_VALUE;
+	    try {
+		n = Integer.parseInt(buf.substring(0, i));
+	    } catch (NumberFormatException ex) {}
 	    buf = buf.substring(i);
 	    return n;
 	}

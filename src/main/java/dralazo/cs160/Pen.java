@@ -108,8 +108,8 @@ public class Pen {
      */    
     {
 
-	// Adds .5 then truncates, e.g. 2.5 gives 3 and 2.4 gives 2.
-	return ((int) (f+.5));
+	// Adds .5 then rounds down, e.g. 2.5 gives 3, 2.4 gives 2 and -2.4 gives -2.
+	return ((int) Math.floor(f+.5));
 	
     }
 }

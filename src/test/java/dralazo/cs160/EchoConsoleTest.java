@@ -22,6 +22,7 @@ public class EchoConsoleTest {
 			int sum = EchoConsole.readInt() + EchoConsole.readInt();
 			EchoConsole.println( sum );
 			assertEquals( "hi there", EchoConsole.readLine() );
+			assertEquals( Integer.MIN_VALUE, EchoConsole.readInt() ); // end of input
 		} finally {
 			System.setOut( out );
 		}

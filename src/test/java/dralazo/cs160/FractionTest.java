@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+import java.util.HashSet;
+
 import org.junit.Test;
 
 public class FractionTest {
@@ -28,6 +31,7 @@ public class FractionTest {
 	public void reducesAndParses() {
 		assertEquals( "-2/3", new Fraction( 4, -6 ).toString() );
 		assertTrue( new Fraction( 2, 4 ).equals( HALF ) );
+		assertTrue( new HashSet<>( Arrays.asList( HALF ) ).contains( new Fraction( 2, 4 ) ) );
 		assertEquals( "-3/4", Fraction.parseFraction( "3/-4" ).toString() );
 		assertEquals( "5", Fraction.parseFraction( "5" ).toString() );
 	}

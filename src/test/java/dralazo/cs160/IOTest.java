@@ -16,6 +16,7 @@ import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
 
 import javax.swing.JMenu;
+import javax.swing.JScrollBar;
 import javax.swing.SwingUtilities;
 
 import org.junit.Before;
@@ -82,12 +83,16 @@ public class IOTest {
 	}
 
 	@Test
-	public void setSizeResizesTheOpenWindow() throws Exception {
+	public void setSizeResizesAndPrintingShowsTheLastRows() throws Exception {
 		IO.setSize( 40, 8 );
 		Rectangle2D cell = new Font( "Monospaced", Font.PLAIN, 12 )
 			.getStringBounds( "x", new FontRenderContext( null, false, false ) );
 		assertEquals( (int)(40 * cell.getWidth()), canvas().getWidth() );
 		assertEquals( (int)(8 * cell.getHeight()), canvas().getHeight() );
+
+		for (int i = 0; i < 20; i++) IO.println( i );
+		JScrollBar bar = (JScrollBar)((Container)Windows.content( TITLE )).getComponent( 1 );
+		assertEquals( "the last rows are hidden", bar.getMaximum(), bar.getValue() + bar.getVisibleAmount() );
 	}
 
 	@Test
