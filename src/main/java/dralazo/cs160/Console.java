@@ -54,7 +54,6 @@ public class Console
 		 */
 		private void toNextWord ()
 		{
-			int[] whitechars = new int[skipchars.length ()];
 			int i;
 			if (buf != null)
 			{

@@ -146,7 +146,6 @@ private static class DrawablePanel extends JPanel implements MouseListener, Mous
     */
     public void paintComponent(java.awt.Graphics gc) {
 		super.paintComponent( gc );
-		Dimension size = getSize();
 		// Before any drawing buff is null and only the background is painted.
 		if (buff != null ) gc.drawImage( buff, 0, 0, null );
 	}

@@ -58,7 +58,6 @@ public class EchoConsole
 		 */
 		private void toNextWord ()
 		{
-			int[] whitechars = new int[skipchars.length ()];
 			int i;
 			if (buf != null)
 			{

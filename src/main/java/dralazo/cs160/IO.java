@@ -627,9 +627,6 @@ public class IO {
     // only skipchars, and its leading skipchars have been removed.
     private void toNextWord() {
       int start = 0; // The start of skippable chars at the beginning of the line
-      int[] skipcharints = new int[skipchars.length()]; // A list of the Unicode integer
-                                                        // values of the chars that can be
-                                                        // skipped.
 
       // ShortCut to avoid getBuffer overhead if possible
       // If there is a buf to cut up

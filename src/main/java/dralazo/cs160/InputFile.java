@@ -40,7 +40,6 @@ public class InputFile {
 	private void toNextWord () throws IOException {
 	    /** Skip characters in "buf", reading further lines as needed,
 		until a non-skip character is seen */
-	    int[] skipped = new int[skipchars.length()];
 	    if (buf != null) {
 		int i;
 		for (i = 0; i < buf.length() && skipchars.indexOf(buf.charAt(i))
