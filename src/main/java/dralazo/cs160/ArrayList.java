@@ -46,8 +46,8 @@ public void clear() {
 	vec.clear();
 }
 
-public int indexOf( Object comparator ) {
-	return vec.indexOf( comparator );
+public int indexOf( Object obj ) {
+	return vec.indexOf( obj );
 }
 
 } // end ArrayList

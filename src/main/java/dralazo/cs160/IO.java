@@ -259,7 +259,7 @@ public class IO {
       // This should be called every time anything is added to the
       // canvas.
       public void update() {
-        boolean wasMove = getValue() == getMaximum() - getVisibleAmount();
+        boolean wasAtBottom = getValue() == getMaximum() - getVisibleAmount();
         int value = getValue(), visible = area.canvas.getRows();
         // One row per stored line, plus one per newline still in the typing buffer. With 3 lines
         // and buffer "12\n" this is 4. If 10 rows are visible, it is raised to 10.
@@ -274,7 +274,7 @@ public class IO {
         setBlockIncrement(visible);
         setVisibleAmount(visible);
         setMaximum(maximum);
-        if (wasMove || (value > getMaximum())) {
+        if (wasAtBottom || (value > getMaximum())) {
           setValue(getMaximum());
         } else {
           setValue(value);
