@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Font;
+import java.awt.Robot;
 import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.event.KeyEvent;
@@ -85,6 +86,8 @@ public class IOTest {
 	@Test
 	public void setSizeResizesAndPrintingShowsTheLastRows() throws Exception {
 		IO.setSize( 40, 8 );
+		// A window that has just opened may still be taking its first size from the screen.
+		new Robot().waitForIdle();
 		Rectangle2D cell = new Font( "Monospaced", Font.PLAIN, 12 )
 			.getStringBounds( "x", new FontRenderContext( null, false, false ) );
 		assertEquals( (int)(40 * cell.getWidth()), canvas().getWidth() );
